@@ -1,0 +1,5 @@
+package com.dalrazo.gotamilnews;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

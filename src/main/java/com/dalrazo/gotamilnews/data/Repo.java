@@ -1,0 +1,7 @@
+package com.dalrazo.gotamilnews.data;
+
+/**
+ * Declares no members.
+ */
+public class Repo {
+}

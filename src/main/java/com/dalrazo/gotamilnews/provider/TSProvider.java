@@ -1,0 +1,131 @@
+package com.dalrazo.gotamilnews.provider;
+
+import android.content.Context;
+import android.view.WindowManager;
+
+import com.dalrazo.gotamilnews.entities.Programme;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
+
+/**
+ * Scrapes a blog-style listing, one child Programme per post, and follows the older-posts link for
+ * paging.
+ */
+public class TSProvider implements Provider {
+
+	private static final int TIMEOUT = 30000;
+
+	private static final String VIDEO_THUMB_HREF_TAGS = "div.post,div.bar,div.hentry";
+	private static final String VIDEO_INFO_HREF_TAGS = "div.post,div.bar,div.hentry h3 a";
+	private static final String NEXT_VIDEO_LINK_TAG = "a.blog-pager-older-link";
+	private static final String EMBED_TAG = "iframe";
+	private static final String IMAGE_TAG = "img";
+	private static final String LINK_TITLE_TAG = "h3 a";
+	private int screenWidth;
+	private int screenHeight;
+
+	public TSProvider(Context context) {
+		WindowManager mWinMgr = (WindowManager) context
+				.getSystemService(Context.WINDOW_SERVICE);
+		screenWidth = mWinMgr.getDefaultDisplay().getWidth() * 2;
+		screenHeight = mWinMgr.getDefaultDisplay().getHeight() * 2;
+	}
+
+	@Override
+	public Programme getProgrammesForAllDays(Programme programme) {
+		return getTodaysShow(programme);
+	}
+
+	@Override
+	public Programme getTodaysShow(Programme programme) {
+		List<Programme> programmeList = new ArrayList<Programme>();
+        String programmeURL = programme.getSource();
+        // After the first page, nextPageURL takes precedence over source.
+        if(programme.getNextPageURL() != null) { programmeURL = programme.getNextPageURL(); }
+		try {
+			Document doc = Jsoup.connect(programmeURL).timeout(TIMEOUT).get();
+			Elements videoLinks = doc.select(VIDEO_THUMB_HREF_TAGS);
+			for (Element videoLink : videoLinks) {
+                // Each post must contain an "h3 a" link and an img, otherwise get(0) throws
+                // IndexOutOfBoundsException.
+                Element linkAndTitle = videoLink.select(LINK_TITLE_TAG).get(0);
+                String url = linkAndTitle.attr("href");
+                String title = linkAndTitle.text();
+                Elements elems = videoLink.select(IMAGE_TAG);
+                String image = videoLink.select(IMAGE_TAG).get(0).attr("src");
+                Programme _programme = new Programme();
+                // Posts whose title or URL trips TVProvider.shouldFilter are dropped.
+                if (!TVProvider.shouldFilter(title) && !TVProvider.shouldFilter(url)) {
+                    // Cut at the first "|": "Show | Site" becomes "Show ".
+                    if(title.indexOf("|") != -1) { title = title.substring(0, title.indexOf("|"));}
+                    _programme.setName(title);
+                    _programme.setSource(url);
+                    _programme.setPreviewImageURL(image);
+                    programmeList.add(_programme);
+                }
+			}
+			Elements pageLinks = doc.select(NEXT_VIDEO_LINK_TAG);
+			// With no older link, nextPageURL becomes null. The next call then reads source again.
+			if(pageLinks != null && (pageLinks.size() > 0)) {
+ 				String nextPageLink = pageLinks.get(0).attr("href");
+                programme.setNextPageURL(nextPageLink);
+                }
+            else {programme.setNextPageURL(null);}
+		} catch (IOException e) {
+			// After an IOException an empty list is still set below and nextPageURL is left
+			// unchanged.
+			e.printStackTrace();
+		}
+
+		// The list is replaced, never appended to.
+		programme.setProgrammeList(programmeList);
+		return programme;
+	}
+
+    /**
+     * True when the lowercased content contains any keyword, e.g. "//ad.host/x".
+     */
+    private boolean isAdContent(String content) {
+        boolean result=true;
+        String[] adKeywords = new String[]{"ad.", "facebook","iframe"};
+        for (String keyWord : adKeywords) {
+            if(content.toLowerCase().contains(keyWord)) { return result; }
+        }
+        result=false;
+        return result;
+    }
+
+    @Override
+	public List<String> getEmbedContent(Programme programme) {
+
+		List<String> embedContent = new ArrayList<String>();
+		try {
+			Document embedDoc = Jsoup.connect(programme.getSource())
+					.timeout(TIMEOUT).get();
+			Elements iFrames = embedDoc.select(EMBED_TAG);
+			// The last iframe on the page is never included.
+			for (int i = 0; i < iFrames.size() - 1; i++) {
+				Element iFrame = iFrames.get(i);
+                // Skipped frames still use up an index, so ids can have gaps. Only index 0 ever
+                // gets the "show" class.
+                if(isAdContent(iFrame.attr("src"))) { continue; }
+				iFrame.attr("width", "100%");
+				iFrame.attr("height", "100%");
+				// Ids are 1-based: the third frame gets "3".
+				iFrame.attr("id", String.format("%d", i + 1));
+				iFrame.attr("class", i == 0 ? "show" : "hide");
+				embedContent.add(iFrame.toString());
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		return embedContent;
+	}
+}
