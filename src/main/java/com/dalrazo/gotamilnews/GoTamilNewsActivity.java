@@ -205,6 +205,7 @@ public class GoTamilNewsActivity extends SherlockFragmentActivity
 	{
 
 		super.onCreateOptionsMenu(menu);
+		getSupportMenuInflater().inflate(R.menu.menu_main, menu);
 		return true;
 	}
 
@@ -760,7 +761,7 @@ public class GoTamilNewsActivity extends SherlockFragmentActivity
 			ViewHolder holder;
 			if (convertView == null)
 			{
-				convertView = inflater.inflate(R.layout.list_generic, null);
+				convertView = inflater.inflate(R.layout.programme_list_row_fragment, null);
 
 				// Retrieve the views on the view
 				holder = new ViewHolder();
