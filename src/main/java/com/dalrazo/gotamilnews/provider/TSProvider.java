@@ -113,14 +113,14 @@ public class TSProvider implements Provider {
 			// The last iframe on the page is never included.
 			for (int i = 0; i < iFrames.size() - 1; i++) {
 				Element iFrame = iFrames.get(i);
-                // Skipped frames still use up an index, so ids can have gaps. Only index 0 ever
-                // gets the "show" class.
+                // Ad frames are skipped; the kept frames are numbered without gaps, as the page's
+                // showVideo needs, and the first kept one gets the "show" class.
                 if(isAdContent(iFrame.attr("src"))) { continue; }
 				iFrame.attr("width", "100%");
 				iFrame.attr("height", "100%");
-				// Ids are 1-based: the third frame gets "3".
-				iFrame.attr("id", String.format("%d", i + 1));
-				iFrame.attr("class", i == 0 ? "show" : "hide");
+				// Ids are 1-based: the third kept frame gets "3".
+				iFrame.attr("id", String.format("%d", embedContent.size() + 1));
+				iFrame.attr("class", embedContent.isEmpty() ? "show" : "hide");
 				embedContent.add(iFrame.toString());
 			}
 		} catch (IOException e) {
