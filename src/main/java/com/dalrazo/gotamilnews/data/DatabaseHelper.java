@@ -40,9 +40,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 			TableUtils.createTable(connectionSource, Channel.class);
 			TableUtils.createTable(connectionSource, Programme.class);
 			loadNewspapers();
-		} catch (SQLException e) {
-			throw new RuntimeException(e);
-		} catch (IOException e) {
+		} catch (SQLException | IOException e) {
 			throw new RuntimeException(e);
 		}
 	}
