@@ -15,7 +15,6 @@ public class ScrollingTabsView extends HorizontalScrollView implements ViewPager
 
 	private final LinearLayout tabs;
 	private TabsAdapter adapter;
-	private ViewPager pager;
 
 	public ScrollingTabsView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -29,8 +28,7 @@ public class ScrollingTabsView extends HorizontalScrollView implements ViewPager
 	}
 
 	/** Adds the adapter's view for each page; a tap on a tab shows its page. */
-	public void setViewPager(ViewPager pager) {
-		this.pager = pager;
+	public void setViewPager(final ViewPager pager) {
 		pager.setOnPageChangeListener(this);
 		tabs.removeAllViews();
 		for (int i = 0; i < pager.getAdapter().getCount(); i++) {
@@ -39,7 +37,7 @@ public class ScrollingTabsView extends HorizontalScrollView implements ViewPager
 			tab.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					ScrollingTabsView.this.pager.setCurrentItem(position);
+					pager.setCurrentItem(position);
 				}
 			});
 			tabs.addView(tab);

@@ -3,9 +3,14 @@ package com.dalrazo.gotamilnews;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 
 import com.dalrazo.gotamilnews.data.DatabaseHelper;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +45,16 @@ public abstract class AppTest {
 		DatabaseHelper db = new DatabaseHelper(app);
 		db.getProgrammeDao().updateBuilder().updateColumnValue("source", feed).update();
 		db.close();
+	}
+
+	/** Saves the settings' browser choice, "package|activity". */
+	protected void chooseBrowser(String browser) {
+		PreferenceManager.getDefaultSharedPreferences(app).edit().putString("prefBrowserEngine", browser).commit();
+	}
+
+	/** The page in the file that the browser intent opens. */
+	protected static String openedPage(Intent intent) throws Exception {
+		return new String(Files.readAllBytes(new File(intent.getData().getPath()).toPath()), "UTF-8");
 	}
 
 	/** Runs background tasks and the main looper until neither has work left. */

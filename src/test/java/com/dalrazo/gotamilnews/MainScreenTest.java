@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,9 +17,6 @@ import android.widget.TextView;
 
 import com.dalrazo.gotamilnews.entities.Programme;
 import com.dalrazo.gotamilnews.utils.TsciiUtility;
-
-import java.io.File;
-import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -157,8 +153,7 @@ public class MainScreenTest extends AppTest {
 
 	@Test
 	public void storeAndPlayVideoOpensThePageInTheChosenBrowser() throws Exception {
-		PreferenceManager.getDefaultSharedPreferences(app).edit()
-				.putString("prefBrowserEngine", "org.example.browser|org.example.browser.Main").commit();
+		chooseBrowser("org.example.browser|org.example.browser.Main");
 		GoTamilNewsActivity activity = start();
 
 		((GoTamilNewsActivity.TodaysShowListFragment) page(activity, 0)).storeAndPlayVideo("<p>video</p>");
@@ -167,6 +162,6 @@ public class MainScreenTest extends AppTest {
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		assertEquals("org.example.browser.Main", intent.getComponent().getClassName());
-		assertEquals("<p>video</p>", new String(Files.readAllBytes(new File(intent.getData().getPath()).toPath()), "UTF-8"));
+		assertEquals("<p>video</p>", openedPage(intent));
 	}
 }

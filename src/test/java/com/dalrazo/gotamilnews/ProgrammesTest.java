@@ -7,14 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dalrazo.gotamilnews.entities.Programme;
-
-import java.io.File;
-import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,8 +19,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class ProgrammesTest extends AppTest {
-
-	private static final String BROWSER = "org.example.browser|org.example.browser.Main";
 
 	@Before
 	public void serveTheSite() {
@@ -77,7 +71,7 @@ public class ProgrammesTest extends AppTest {
 
 	@Test
 	public void listsEpisodesPageByPageAndPlaysOneInTheChosenBrowser() throws Exception {
-		PreferenceManager.getDefaultSharedPreferences(app).edit().putString("prefBrowserEngine", BROWSER).commit();
+		chooseBrowser("org.example.browser|org.example.browser.Main");
 		ProgrammeAllDaysListActivity activity = open();
 		ListView list = activity.getListView();
 		assertEquals(3, list.getAdapter().getCount());
@@ -91,7 +85,7 @@ public class ProgrammesTest extends AppTest {
 		settle();
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals("org.example.browser.Main", intent.getComponent().getClassName());
-		String page = new String(Files.readAllBytes(new File(intent.getData().getPath()).toPath()), "UTF-8");
+		String page = openedPage(intent);
 		assertTrue(page.contains("player1") && page.contains("player2"));
 		assertFalse(page.contains("tail"));
 	}
@@ -110,7 +104,7 @@ public class ProgrammesTest extends AppTest {
 
 	@Test
 	public void aBrokenBrowserChoiceEndsInTheToast() {
-		PreferenceManager.getDefaultSharedPreferences(app).edit().putString("prefBrowserEngine", "broken").commit();
+		chooseBrowser("broken");
 		ProgrammeAllDaysListActivity activity = open();
 
 		activity.storeAndPlayVideo("<p>video</p>");
