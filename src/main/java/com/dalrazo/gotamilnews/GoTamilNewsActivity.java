@@ -468,6 +468,12 @@ public class GoTamilNewsActivity extends SherlockFragmentActivity
 			// Initialize instance variables if they are null
 			mNum = getArguments() != null ? getArguments().getInt("num") : 1;
 			GoTamilNewsActivity activity = (GoTamilNewsActivity) getActivity();
+			// A page restored after a rotation resumes before the activity's background load fills
+			// mProgrammes; the pager that the load rebuilds resumes it again.
+			if (activity.mProgrammes == null)
+			{
+				return;
+			}
 
 			loadProgramme(activity);
 
@@ -901,7 +907,7 @@ public class GoTamilNewsActivity extends SherlockFragmentActivity
 		return titles;
 	}
 
-	static class DummyFragment extends SherlockFragment
+	public static class DummyFragment extends SherlockFragment
 	{
 		int mNum = 0;
 

@@ -73,6 +73,7 @@ public class ProgrammeAllDaysListActivity extends SherlockListActivity implement
         if (result == null) {
           Toast.makeText(ProgrammeAllDaysListActivity.this, "Unable to get the Programmes, Please Try Again.",
               Toast.LENGTH_LONG).show();
+          getSherlock().setProgressBarIndeterminateVisibility(false);
         } else {
           mProgramme = result;
           // A separate copy that onListItemClick indexes by position. It grows through onDataAdded

@@ -21,6 +21,7 @@ import com.dalrazo.gotamilnews.utils.TsciiUtility;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class MainScreenTest extends AppTest {
@@ -88,11 +89,24 @@ public class MainScreenTest extends AppTest {
 
 		assertEquals(5, tabs(activity).getChildCount());
 		assertEquals(TsciiUtility.unicode2Tamil(NEWS), text(tabs(activity).getChildAt(0)));
+		assertEquals("`{ird;", TsciiUtility.unicode2Tamil("ஹுசைன்"));
 
 		ListView list = list(activity);
 		assertEquals(3, list.getAdapter().getCount());
 		assertEquals(TsciiUtility.unicode2Tamil("முதல் செய்தி"), rowName(list, 1));
 		assertEquals(1, app.getSharedPreferences("apprater", Context.MODE_PRIVATE).getLong("launch_count", 0));
+	}
+
+	@Test
+	public void turningTheScreenShowsThePagesAgain() {
+		ActivityController<GoTamilNewsActivity> controller = Robolectric.buildActivity(GoTamilNewsActivity.class).setup();
+		settle();
+
+		controller.recreate();
+		settle();
+
+		assertEquals(5, tabs(controller.get()).getChildCount());
+		assertEquals(3, list(controller.get()).getAdapter().getCount());
 	}
 
 	@Test
@@ -129,7 +143,11 @@ public class MainScreenTest extends AppTest {
 	public void offlinePagesAskToCheckTheConnection() {
 		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE))
 				.setActiveNetworkInfo(null);
-		GoTamilNewsActivity activity = start();
+		ActivityController<GoTamilNewsActivity> controller = Robolectric.buildActivity(GoTamilNewsActivity.class).setup();
+		settle();
+		controller.recreate();
+		settle();
+		GoTamilNewsActivity activity = controller.get();
 
 		String check = "தங்களது இண்டெர்நெட் இணைப்பை சரி பார்க்கவும்";
 		assertEquals(check, ShadowToast.getTextOfLatestToast());

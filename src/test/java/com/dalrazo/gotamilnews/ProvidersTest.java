@@ -51,7 +51,7 @@ public class ProvidersTest extends AppTest {
 	@Test
 	public void techSatishDropsFilteredPostsAndAdFrames() {
 		server.serve("/techsatish.net/show",
-				"<div class='post'><h3><a href='/ep1'>Kept show | Site</a></h3><img src='1.jpg'></div>"
+				"<div class='bar'>menu</div><div class='post'><h3><a href='/ep1'>Kept show | Site</a></h3><img src='1.jpg'></div>"
 						+ "<div class='post'><h3><a href='/ep2'>Colombo news</a></h3><img src='2.jpg'></div>"
 						+ "<a class='blog-pager-older-link' href='/older'>older</a>")
 				.serve("/techsatish.net/ep1", "<iframe src='http://ad.example/x'></iframe>"

@@ -53,8 +53,8 @@ public class TSProvider implements Provider {
 			Document doc = Jsoup.connect(programmeURL).timeout(TIMEOUT).get();
 			Elements videoLinks = doc.select(VIDEO_THUMB_HREF_TAGS);
 			for (Element videoLink : videoLinks) {
-                // Each post must contain an "h3 a" link and an img, otherwise get(0) throws
-                // IndexOutOfBoundsException.
+                // A block without an "h3 a" link or an img, such as a bar div, is no post.
+                if (videoLink.select(LINK_TITLE_TAG).isEmpty() || videoLink.select(IMAGE_TAG).isEmpty()) { continue; }
                 Element linkAndTitle = videoLink.select(LINK_TITLE_TAG).get(0);
                 String url = linkAndTitle.attr("href");
                 String title = linkAndTitle.text();

@@ -82,10 +82,11 @@ public class TTProvider implements Provider {
         if(programme.getNextPageURL() != null) { programmeURL = programme.getNextPageURL(); }
         try {
             Document doc = Jsoup.connect(programmeURL).timeout(TIMEOUT).get();
-            // Each thumbnail anchor supplies the URL, its title attribute and an image. Every
-            // anchor must contain an img, or get(0) throws.
+            // Each thumbnail anchor supplies the URL, its title attribute and an image. An anchor
+            // without an img is skipped.
             Elements videoLinks = doc.select(VIDEO_THUMB_HREF_TAGS);
             for (Element videoLink : videoLinks) {
+                if (videoLink.select("img").isEmpty()) { continue; }
                 String url = videoLink.attr("href");
                 String title = videoLink.attr("title");
                 String image = videoLink.select("img").get(0).attr("src");

@@ -448,7 +448,8 @@ public class TsciiCompoundUtility {
     }
     
     /**
-     * The glyph for ஹ is "`". "ஹா" becomes "`h", and "ஹு" becomes "{`" with the brace in front.
+     * The glyph for ஹ is "`". "ஹா" becomes "`h", and "ஹு" becomes "`{", the glyph followed by the
+     * brace like the other Grantha letters.
      */
     public static String replaceCompound20(String input) {
         
@@ -466,7 +467,7 @@ public class TsciiCompoundUtility {
     	
     	replacedString = replacedString.replace("ஹீ","`P");
     	
-    	replacedString = replacedString.replace("ஹு","{`");
+    	replacedString = replacedString.replace("ஹு","`{");
     	
     	replacedString = replacedString.replace("ஹூ","`_");
     	
