@@ -40,6 +40,15 @@ public class MainScreenTest extends AppTest {
 		return activity;
 	}
 
+	/** Starts the main screen, then recreates it as a rotation does. */
+	private GoTamilNewsActivity startAndTurn() {
+		ActivityController<GoTamilNewsActivity> controller = Robolectric.buildActivity(GoTamilNewsActivity.class).setup();
+		settle();
+		controller.recreate();
+		settle();
+		return controller.get();
+	}
+
 	static ViewGroup tabs(GoTamilNewsActivity activity) {
 		return (ViewGroup) ((ViewGroup) activity.findViewById(R.id.scrolling_tabs)).getChildAt(0);
 	}
@@ -99,14 +108,10 @@ public class MainScreenTest extends AppTest {
 
 	@Test
 	public void turningTheScreenShowsThePagesAgain() {
-		ActivityController<GoTamilNewsActivity> controller = Robolectric.buildActivity(GoTamilNewsActivity.class).setup();
-		settle();
+		GoTamilNewsActivity activity = startAndTurn();
 
-		controller.recreate();
-		settle();
-
-		assertEquals(5, tabs(controller.get()).getChildCount());
-		assertEquals(3, list(controller.get()).getAdapter().getCount());
+		assertEquals(5, tabs(activity).getChildCount());
+		assertEquals(3, list(activity).getAdapter().getCount());
 	}
 
 	@Test
@@ -143,11 +148,7 @@ public class MainScreenTest extends AppTest {
 	public void offlinePagesAskToCheckTheConnection() {
 		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE))
 				.setActiveNetworkInfo(null);
-		ActivityController<GoTamilNewsActivity> controller = Robolectric.buildActivity(GoTamilNewsActivity.class).setup();
-		settle();
-		controller.recreate();
-		settle();
-		GoTamilNewsActivity activity = controller.get();
+		GoTamilNewsActivity activity = startAndTurn();
 
 		String check = "தங்களது இண்டெர்நெட் இணைப்பை சரி பார்க்கவும்";
 		assertEquals(check, ShadowToast.getTextOfLatestToast());
