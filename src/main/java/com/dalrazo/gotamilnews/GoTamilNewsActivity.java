@@ -68,13 +68,13 @@ public class GoTamilNewsActivity extends SherlockFragmentActivity
 	/**
 	 * Static so the nested static fragments can reach it. It is replaced on every onCreate.
 	 */
-	private static RSSProvider tvProvider;
+	private static RSSProvider rssProvider;
 	private ScrollingTabsView mScrollingTabs;
 	public ScrollingTabsAdapter mScrollingTabsAdapter;
 	/**
 	 * Empty arrays give the spinner and pager zero entries until the background load fills them.
 	 */
-	private String[] mTitles = new String[0];;
+	private String[] mTitles = new String[0];
 	private String[] mTabTitles = new String[0];
 	/**
 	 * This is static, so it is shared by every fragment and activity instance. clearTaskPool
@@ -112,7 +112,7 @@ public class GoTamilNewsActivity extends SherlockFragmentActivity
 		adView.loadAd(adRequest);
 
 		// Initialize the RSS provider
-		tvProvider = new RSSProvider(this);
+		rssProvider = new RSSProvider(this);
 
 		// Initialize the view pager
 		initViewPager();
@@ -654,7 +654,7 @@ public class GoTamilNewsActivity extends SherlockFragmentActivity
 			@Override
 			protected Programme doInBackground(Void... params)
 			{
-				return tvProvider.getTodaysShow(mProgramme);
+				return rssProvider.getTodaysShow(mProgramme);
 			}
 
 			@Override

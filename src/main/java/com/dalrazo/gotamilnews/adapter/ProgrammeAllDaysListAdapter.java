@@ -47,12 +47,12 @@ public class ProgrammeAllDaysListAdapter extends ArrayAdapter {
 		return values.size();
 	}
 
-	public ProgrammeAllDaysListAdapter(Context context, Programme _values) {
+	public ProgrammeAllDaysListAdapter(Context context, Programme programme) {
 		super(context, R.layout.programme_list_row_fragment,
-				_values.getProgrammeList());
-		this.programme = _values;
+				programme.getProgrammeList());
+		this.programme = programme;
 		this.context = context;
-		this.values = _values.getProgrammeList();
+		this.values = programme.getProgrammeList();
 		inflater = LayoutInflater.from(context);
 		imageLoader = new ImageLoader(context);
 	}
