@@ -150,8 +150,6 @@ public class NewsActivity extends SherlockActivity {
     }
     if (programme.getContent() != null) {
       content.append(Jsoup.clean(String.valueOf(programme.getContent()), Whitelist.relaxed()));
-    } else {
-      content.append("");
     }
     // The href is single-quoted, and htmlEncode escapes quote characters, so the source text
     // cannot close the attribute.

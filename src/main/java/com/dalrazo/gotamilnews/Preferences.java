@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.preference.ListPreference;
 import android.preference.PreferenceActivity;
 
-import java.util.ArrayList;
+import java.util.List;
 
 public class Preferences extends PreferenceActivity {
 
@@ -39,7 +39,7 @@ public class Preferences extends PreferenceActivity {
     final Intent intent = new Intent(Intent.ACTION_VIEW);
     intent.setData(Uri.parse("http://www.google.com"));
 
-    final ArrayList<ResolveInfo> list = (ArrayList<ResolveInfo>) pm
+    final List<ResolveInfo> list = pm
             .queryIntentActivities(intent, 0);
 
     browserTitles = new String[list.size()];

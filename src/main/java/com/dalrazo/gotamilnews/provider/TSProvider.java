@@ -58,7 +58,6 @@ public class TSProvider implements Provider {
                 Element linkAndTitle = videoLink.select(LINK_TITLE_TAG).get(0);
                 String url = linkAndTitle.attr("href");
                 String title = linkAndTitle.text();
-                Elements elems = videoLink.select(IMAGE_TAG);
                 String image = videoLink.select(IMAGE_TAG).get(0).attr("src");
                 Programme _programme = new Programme();
                 // Posts whose title or URL trips TVProvider.shouldFilter are dropped.
@@ -93,13 +92,11 @@ public class TSProvider implements Provider {
      * True when the lowercased content contains any keyword, e.g. "//ad.host/x".
      */
     private boolean isAdContent(String content) {
-        boolean result=true;
         String[] adKeywords = new String[]{"ad.", "facebook","iframe"};
         for (String keyWord : adKeywords) {
-            if(content.toLowerCase().contains(keyWord)) { return result; }
+            if(content.toLowerCase().contains(keyWord)) { return true; }
         }
-        result=false;
-        return result;
+        return false;
     }
 
     @Override

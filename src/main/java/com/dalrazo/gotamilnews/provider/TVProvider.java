@@ -22,16 +22,14 @@ public class TVProvider {
      * matches "srilanka". Non-Latin entries are unaffected by toLowerCase.
      */
     public static boolean shouldFilter(String title) {
-        boolean result=true;
         String[] filterWords = new String[]{"eelam", "ltte", "prabhakar", "prabakar",
                 "prabhakaran", "ealam", "puli", "பிரபாகரன்","தமிழீழ","maaveerar", "maveerar", "viduthalai"
                 , "paruthi", "paruti", "gtv", "illangai", "lanka", "colombo", "seeman", "பரிதி",
                 "ilangai", "elam", "ellal", "யாழ்", "புலி", "மாவீரர்", "eela", "gtn"};
         for (String word : filterWords) {
-            if(title.toLowerCase().contains(word)) { return result; }
+            if(title.toLowerCase().contains(word)) { return true; }
         }
-        result=false;
-        return result;
+        return false;
     }
 
    public Programme getProgrammesForAllDays(Programme programme) {
