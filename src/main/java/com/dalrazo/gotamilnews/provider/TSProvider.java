@@ -53,12 +53,13 @@ public class TSProvider implements Provider {
 			Document doc = Jsoup.connect(programmeURL).timeout(TIMEOUT).get();
 			Elements videoLinks = doc.select(VIDEO_THUMB_HREF_TAGS);
 			for (Element videoLink : videoLinks) {
+                Element linkAndTitle = videoLink.selectFirst(LINK_TITLE_TAG);
+                Element imageTag = videoLink.selectFirst(IMAGE_TAG);
                 // A block without an "h3 a" link or an img, such as a bar div, is no post.
-                if (videoLink.select(LINK_TITLE_TAG).isEmpty() || videoLink.select(IMAGE_TAG).isEmpty()) { continue; }
-                Element linkAndTitle = videoLink.select(LINK_TITLE_TAG).get(0);
+                if (linkAndTitle == null || imageTag == null) { continue; }
                 String url = linkAndTitle.attr("href");
                 String title = linkAndTitle.text();
-                String image = videoLink.select(IMAGE_TAG).get(0).attr("src");
+                String image = imageTag.attr("src");
                 Programme _programme = new Programme();
                 // Posts whose title or URL trips TVProvider.shouldFilter are dropped.
                 if (!TVProvider.shouldFilter(title) && !TVProvider.shouldFilter(url)) {

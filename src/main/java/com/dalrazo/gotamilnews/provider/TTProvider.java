@@ -86,10 +86,11 @@ public class TTProvider implements Provider {
             // without an img is skipped.
             Elements videoLinks = doc.select(VIDEO_THUMB_HREF_TAGS);
             for (Element videoLink : videoLinks) {
-                if (videoLink.select("img").isEmpty()) { continue; }
+                Element imageTag = videoLink.selectFirst("img");
+                if (imageTag == null) { continue; }
                 String url = videoLink.attr("href");
                 String title = videoLink.attr("title");
-                String image = videoLink.select("img").get(0).attr("src");
+                String image = imageTag.attr("src");
                 Programme _programme = new Programme();
                 // Entries whose title or URL trips TVProvider.shouldFilter are dropped.
                 if (!TVProvider.shouldFilter(title) && !TVProvider.shouldFilter(url)) {
